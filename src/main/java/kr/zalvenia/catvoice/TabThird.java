@@ -1,0 +1,150 @@
+package kr.zalvenia.catvoice;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import java.util.ArrayList;
+
+public class TabThird extends PreferenceActivity implements
+		Preference.OnPreferenceClickListener {
+
+	public boolean onPreferenceClick(Preference preference) {
+
+		String key1 = preference.getKey();
+		if (SoundManager.mSoundPoolMap.get(key1) == null) {
+			SoundManager.loadSound3(key1);
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		
+		SoundManager.playSound(key1, 0);
+
+		return false;
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tab_third);
+		setVolumeControlStream(AudioManager.STREAM_MUSIC);
+
+		addPreferencesFromResource(R.xml.set3);
+
+		SoundManager.initSounds(getBaseContext());
+
+		String[] arr = new String[] { "c01", "c02", "c03", "c04", "c05", "c06",
+				"c07", "c08", "c09", "c10", "c11", "c12", "c13", "c14", "c15",
+				"c16", "c17", "c18", "c19", "c20" };
+
+		ArrayList<Preference> list = new ArrayList<Preference>();
+
+		for (String str : arr) {
+			list.add(findPreference(str));
+		}
+
+		for (Preference p : list) {
+
+			p.setOnPreferenceClickListener(this);
+		}
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean consumed = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			event.startTracking();
+			consumed = true;
+		} else {
+			consumed = super.onKeyDown(keyCode, event);
+		}
+		return consumed;
+	}
+
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		boolean consumed = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
+				&& !event.isCanceled()) {
+			DialogExit();
+			consumed = true;
+		} else {
+			consumed = super.onKeyUp(keyCode, event);
+		}
+		return consumed;
+	}
+
+	private void DialogExit() {
+
+		AlertDialog.Builder alt_bld = new AlertDialog.Builder(this);
+		alt_bld.setMessage(getResources().getString(R.string.isExit))
+				.setCancelable(false)
+				.setPositiveButton("Yes",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int id) {
+								TabThird.this.finish();
+								overridePendingTransition(0,
+										android.R.anim.fade_out);
+
+							}
+						}).setNegativeButton("No", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int id) {
+						dialog.cancel();
+
+					}
+				});
+
+		AlertDialog alert = alt_bld.create();
+		alert.show();
+
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+
+		String version = null;
+		try {
+			PackageInfo i = getPackageManager().getPackageInfo(getPackageName(),
+					0);
+			version = i.versionName;
+		} catch (PackageManager.NameNotFoundException nnfe) {
+
+		}
+
+		menu.add(0, 1, 0, "v" + version);
+		String menuStr4 = getResources().getString(R.string.question);
+		menu.add(0, 4, 0, menuStr4);
+		return true;
+	}
+
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+
+		case 4:
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			Uri u = Uri.parse("http://catvoice.example/m/guestbook");
+
+			i.setData(u);
+			startActivity(i);
+			return true;
+		}
+
+		return false;
+	}
+
+}
