@@ -451,7 +451,7 @@ public class SoundManager {
 				0, speed);
 	}
 
-	public static void stopSound(int index) {
+	public static void stopSound(String index) {
 
 		mSoundPool.stop(mSoundPoolMap.get(index));
 	}
@@ -475,6 +475,6 @@ public class SoundManager {
 	}
 
 	public int getNumberOfSounds() {
-		return 0;
+		return mSoundPoolMap.size();
 	}
 }
