@@ -55,7 +55,7 @@ public class CatVoiceTest {
 		page.getListView().performItemClick(null, position, 0);
 	}
 
-	private static ShadowSoundPool pool() throws Exception {
+	private static ShadowSoundPool pool() {
 		return shadowOf((SoundPool) ReflectionHelpers.getStaticField(SoundManager.class,
 				"mSoundPool"));
 	}
@@ -99,7 +99,8 @@ public class CatVoiceTest {
 			assertEquals(String.valueOf(page), shadowOf(spec).getIndicatorLabel());
 			assertEquals(R.drawable.selector_tab1 + page - 1,
 					shadowOf(shadowOf(spec).getIndicatorIcon()).getCreatedFromResId());
-			assertEquals(PAGES[page - 1].getName(), tabIntent(main, page).getComponent().getClassName());
+			assertEquals(PAGES[page - 1].getName(),
+					shadowOf(spec).getContentAsIntent().getComponent().getClassName());
 		}
 
 		tap(startPage(main, 1), 0);
