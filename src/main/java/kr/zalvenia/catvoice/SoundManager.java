@@ -25,6 +25,8 @@ public class SoundManager {
 	 * entry for null to decide whether a sound still needs loading.
 	 */
 	public static HashMap<String, Integer> mSoundPoolMap;
+	/** Maps a sound name to the stream ID of its last play, which is what SoundPool.stop takes. */
+	private static HashMap<String, Integer> mStreamMap;
 	private static AudioManager mAudioManager;
 	private static Context mContext;
 
@@ -64,6 +66,7 @@ public class SoundManager {
 		// earlier are no longer found.
 		mSoundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
 		mSoundPoolMap = new HashMap<String, Integer>();
+		mStreamMap = new HashMap<String, Integer>();
 		mAudioManager = (AudioManager) mContext
 				.getSystemService(Context.AUDIO_SERVICE);
 
@@ -447,13 +450,14 @@ public class SoundManager {
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		// The same value goes to the left and right channels, so playback stays centred.
-		mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1,
-				0, speed);
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1,
+				0, speed));
 	}
 
+	/** Stops the last play of index, which must have been played since initSounds. */
 	public static void stopSound(String index) {
 
-		mSoundPool.stop(mSoundPoolMap.get(index));
+		mSoundPool.stop(mStreamMap.get(index));
 	}
 
 	/**
@@ -467,6 +471,7 @@ public class SoundManager {
 		// pool.
 		mSoundPool = null;
 		mSoundPoolMap.clear();
+		mStreamMap.clear();
 		mAudioManager.unloadSoundEffects();
 		// Lets the next getInstance create a new object; the static fields keep the values set
 		// above.

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class SplashActivity extends Activity {
@@ -20,6 +21,11 @@ public class SplashActivity extends Activity {
 		InputStream is = activity.getApplicationContext().getResources().openRawResource(resId);
 		
 		BitmapDrawable bd = new BitmapDrawable(is);
+		try {
+			is.close();
+		} catch (IOException e) {
+			// The bitmap is already decoded, so a failed close loses nothing.
+		}
 		view.setBackgroundDrawable(bd);
 		
 	}
