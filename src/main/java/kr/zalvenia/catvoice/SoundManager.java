@@ -450,8 +450,8 @@ public class SoundManager {
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		// The same value goes to the left and right channels, so playback stays centred.
-		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1,
-				0, speed));
+		mStreamMap.put(index, mSoundPool.play(mSoundPoolMap.get(index),
+				streamVolume, streamVolume, 1, 0, speed));
 	}
 
 	/** Stops the last play of index, which must have been played since initSounds. */
@@ -462,7 +462,7 @@ public class SoundManager {
 
 	/**
 	 * Releases the pool and forgets every stored ID. After this call, load, add and play throw
-	 * until initSounds runs again. The map object is kept and only emptied.
+	 * until initSounds runs again. The map objects are kept and only emptied.
 	 */
 	public static void cleanup() {
 
