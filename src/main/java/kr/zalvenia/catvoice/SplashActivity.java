@@ -35,7 +35,7 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash);
 		
-		backImg(this, (View)findViewById(R.id.background), R.drawable.splash);
+		backImg(this, findViewById(R.id.background), R.drawable.splash);
 		
 		initialize(); 
 	} 
