@@ -25,11 +25,11 @@ public class TabFirst extends PreferenceActivity implements
 	 */
 	public boolean onPreferenceClick(Preference preference) {
 
-		String key1 = preference.getKey();
+		String key = preference.getKey();
 		// Only the first click loads the sound. The half-second wait, which blocks the UI thread,
 		// gives the asynchronous load time to finish before play.
-		if (SoundManager.mSoundPoolMap.get(key1) == null) {
-			SoundManager.loadSound1(key1);
+		if (SoundManager.mSoundPoolMap.get(key) == null) {
+			SoundManager.loadSound1(key);
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
@@ -37,7 +37,7 @@ public class TabFirst extends PreferenceActivity implements
 			}
 		}
 		
-		SoundManager.playSound(key1, 0);
+		SoundManager.playSound(key, 0);
 
 		return false;
 

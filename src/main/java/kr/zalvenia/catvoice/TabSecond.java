@@ -21,9 +21,9 @@ public class TabSecond extends PreferenceActivity implements
 
 	public boolean onPreferenceClick(Preference preference) {
 
-		String key1 = preference.getKey();
-		if (SoundManager.mSoundPoolMap.get(key1) == null) {
-			SoundManager.loadSound2(key1);
+		String key = preference.getKey();
+		if (SoundManager.mSoundPoolMap.get(key) == null) {
+			SoundManager.loadSound2(key);
 			try {
 				Thread.sleep(500);
 			} catch (InterruptedException e) {
@@ -31,7 +31,7 @@ public class TabSecond extends PreferenceActivity implements
 			}
 		}
 		
-		SoundManager.playSound(key1, 0);
+		SoundManager.playSound(key, 0);
 
 		return false;
 
