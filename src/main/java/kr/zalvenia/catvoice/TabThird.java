@@ -126,9 +126,9 @@ public class TabThird extends PreferenceActivity implements
 
 		}
 
-		menu.add(0, 1, 0, "v" + version);
-		String menuStr4 = getResources().getString(R.string.question);
-		menu.add(0, 4, 0, menuStr4);
+		menu.add(Menu.NONE, 1, Menu.NONE, "v" + version);
+		menu.add(Menu.NONE, 4, Menu.NONE,
+				getResources().getString(R.string.question));
 		return true;
 	}
 
